@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's RenderType (the host is not served here): a named way of drawing.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RenderType extends RenderStateShard {
+    private static final Map<ResourceLocation, RenderType> CUTOUT_NO_CULL = new HashMap<>();
+
+    public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
+                      boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
+        super(name);
+    }
+
+    /** create. */
+    public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
+                                       boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
+        return new RenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, () -> {}, () -> {});
+    }
+
+    /** entityCutoutNoCull. */
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return CUTOUT_NO_CULL.computeIfAbsent(texture, t -> new RenderType("entity_cutout_no_cull " + t,
+                null, VertexFormat.Mode.QUADS, 256, true, false, () -> {}, () -> {}));
+    }
+
+    /** The builder is the state itself in this stand-in. */
+    public static final class CompositeState {
+        private final List<RenderStateShard> shards = new ArrayList<>();
+
+        public static CompositeState m_110628_() {
+            return new CompositeState();
+        }
+
+        private CompositeState add(RenderStateShard shard) {
+            shards.add(shard);
+            return this;
+        }
+
+        public CompositeState m_173292_(RenderStateShard shader) {
+            return add(shader);
+        }
+
+        public CompositeState m_110685_(RenderStateShard transparency) {
+            return add(transparency);
+        }
+
+        public CompositeState m_110661_(RenderStateShard cull) {
+            return add(cull);
+        }
+
+        public CompositeState m_110687_(RenderStateShard writeMask) {
+            return add(writeMask);
+        }
+
+        public CompositeState m_110663_(RenderStateShard depthTest) {
+            return add(depthTest);
+        }
+
+        public CompositeState m_110691_(boolean outline) {
+            return this;
+        }
+    }
+}
