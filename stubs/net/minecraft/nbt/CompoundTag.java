@@ -4,8 +4,11 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CompoundTag {
-    private final Map<String, Object> values = new HashMap<>();
+public record CompoundTag(Map<String, Object> values) {
+
+    public CompoundTag() {
+        this(new HashMap<>());
+    }
 
     public void m_128350_(String key, float value) {
         values.put(key, value);
