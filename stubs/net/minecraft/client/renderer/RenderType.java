@@ -5,9 +5,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class RenderType extends RenderStateShard {
@@ -30,37 +28,30 @@ public class RenderType extends RenderStateShard {
                 null, VertexFormat.Mode.QUADS, 256, true, false, () -> {}, () -> {}));
     }
 
-    /** The builder is the state itself in this stand-in. */
+    /** The builder is the state itself in this stand-in, which only names GPU state. */
     public static final class CompositeState {
-        private final List<RenderStateShard> shards = new ArrayList<>();
-
         public static CompositeState m_110628_() {
             return new CompositeState();
         }
 
-        private CompositeState add(RenderStateShard shard) {
-            shards.add(shard);
+        public CompositeState m_173292_(RenderStateShard shader) {
             return this;
         }
 
-        public CompositeState m_173292_(RenderStateShard shader) {
-            return add(shader);
-        }
-
         public CompositeState m_110685_(RenderStateShard transparency) {
-            return add(transparency);
+            return this;
         }
 
         public CompositeState m_110661_(RenderStateShard cull) {
-            return add(cull);
+            return this;
         }
 
         public CompositeState m_110687_(RenderStateShard writeMask) {
-            return add(writeMask);
+            return this;
         }
 
         public CompositeState m_110663_(RenderStateShard depthTest) {
-            return add(depthTest);
+            return this;
         }
 
         public CompositeState m_110691_(boolean outline) {

@@ -11,10 +11,7 @@ public class Item implements ItemLike {
     /** Each block's item, filled as block items are made. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
-    public final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
@@ -23,11 +20,8 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
-
-        /** stacksTo. */
+        /** stacksTo: nothing stacks in this stand-in. */
         public Properties m_41487_(int n) {
-            maxStackSize = n;
             return this;
         }
     }

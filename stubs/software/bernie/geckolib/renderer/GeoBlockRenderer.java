@@ -47,7 +47,7 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoBlockEntity> implements
         ResourceLocation animationFile = model.getAnimationResource(animatable);
         JsonObject animations = animationFile.readJson("assets").getAsJsonObject("animations");
         long instanceId = animatable.m_58899_().hashCode();
-        AnimationState<T> state = new AnimationState<>(animatable, partialTick);
+        AnimationState<T> state = new AnimationState<>();
         for (AnimationController<?> controller
                 : animatable.getAnimatableInstanceCache().getManagerForId(instanceId).getAnimationControllers().values()) {
             ((AnimationController<T>) controller).process(state);

@@ -3,14 +3,7 @@
 package software.bernie.geckolib.core.animation;
 
 public class AnimationState<T> {
-    public final T animatable;
-    public final float partialTick;
     AnimationController<T> controller;
-
-    public AnimationState(T animatable, float partialTick) {
-        this.animatable = animatable;
-        this.partialTick = partialTick;
-    }
 
     public void setAndContinue(RawAnimation animation) {
         controller.setAnimation(animation);

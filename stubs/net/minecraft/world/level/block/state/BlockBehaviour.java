@@ -18,8 +18,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public float destroyTime;
-        public float explosionResistance;
         public SoundType soundType = SoundType.f_56725_;
         public boolean requiresCorrectToolForDrops;
 
@@ -32,9 +30,8 @@ public abstract class BlockBehaviour {
             return this;
         }
 
+        /** strength: mining and blasts are not timed in this stand-in. */
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
