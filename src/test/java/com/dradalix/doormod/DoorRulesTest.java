@@ -1,5 +1,6 @@
 package com.dradalix.doormod;
 
+import com.dradalix.doormod.block.BigDoorBlock;
 import com.dradalix.doormod.block.entity.BigDoorBlockEntity;
 import com.dradalix.doormod.registry.ModBlocks;
 import com.dradalix.doormod.registry.ModItems;
@@ -54,6 +55,17 @@ class DoorRulesTest extends DoorTestBase {
         level.setSignal(MASTER.m_5484_(Direction.SOUTH, 6), true);
         BigDoorBlockEntity other = (BigDoorBlockEntity) level.m_7702_(MASTER.m_5484_(Direction.SOUTH, 5));
         assertFalse(other.isOpen());
+    }
+
+    @Test
+    void aDoorPlacedAgainstAnActiveSignalOpensAllNineCells() {
+        level.setSignal(MASTER.m_5484_(Direction.SOUTH, 1), true);
+        assertTrue(placeDoor(ModItems.STEEL_DOOR.get()).isOpen());
+        for (int col = 0; col < 3; col++) {
+            for (int row = 0; row < 3; row++) {
+                assertTrue(level.m_8055_(cell(col, row)).m_61143_(BigDoorBlock.OPEN));
+            }
+        }
     }
 
     @Test

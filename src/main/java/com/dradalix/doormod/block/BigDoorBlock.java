@@ -162,9 +162,10 @@ public class BigDoorBlock extends Block implements EntityBlock {
                     continue;
                 }
                 BlockPos part = partPos(pos, facing, col, row);
-                // Every part copies FACING and OPEN from the master state and differs only in COL
-                // and ROW. Flag 3 notifies neighbours and sends the change to clients.
-                level.m_7731_(part, state.m_61124_(COL, col).m_61124_(ROW, row), 3);
+                // Every part copies FACING and OPEN from the master's current state, which a signal
+                // may have opened while earlier parts were set, and differs only in COL and ROW.
+                // Flag 3 notifies neighbours and sends the change to clients.
+                level.m_7731_(part, level.m_8055_(pos).m_61124_(COL, col).m_61124_(ROW, row), 3);
             }
         }
         // Checked right away, so a door placed next to an active signal reacts without waiting for
