@@ -8,6 +8,7 @@ import com.dradalix.doormod.registry.ModBlocks;
 import com.dradalix.doormod.registry.ModCreativeTabs;
 import com.dradalix.doormod.registry.ModItems;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -87,12 +88,10 @@ class DoorJobsTest extends DoorTestBase {
         use(cell(0, 2));
         assertTrue(door.isOpen());
         assertEquals(Collections.nCopies(3, SoundEvents.f_11974_), level.sounds);
-        for (int col = 0; col < 3; col++) {
-            for (int row = 0; row < 3; row++) {
-                BlockState state = level.m_8055_(cell(col, row));
-                assertTrue(state.m_61143_(BigDoorBlock.OPEN));
-                assertTrue(state.m_60734_().m_5939_(state, level, cell(col, row), null).isEmpty());
-            }
+        for (BlockPos cell : cells()) {
+            BlockState state = level.m_8055_(cell);
+            assertTrue(state.m_61143_(BigDoorBlock.OPEN));
+            assertTrue(state.m_60734_().m_5939_(state, level, cell, null).isEmpty());
         }
         ticks(41);
         use(MASTER);
@@ -163,11 +162,9 @@ class DoorJobsTest extends DoorTestBase {
     @Test
     void anExplosionOverAllNineCellsCostsNineBlastsAndLeavesTheDoor() {
         BigDoorBlockEntity door = placeDoor(ModItems.STEEL_DOOR.get());
-        for (int col = 0; col < 3; col++) {
-            for (int row = 0; row < 3; row++) {
-                BlockState state = level.m_8055_(cell(col, row));
-                state.m_60734_().onBlockExploded(state, level, cell(col, row), new Explosion());
-            }
+        for (BlockPos cell : cells()) {
+            BlockState state = level.m_8055_(cell);
+            state.m_60734_().onBlockExploded(state, level, cell, new Explosion());
         }
         assertEquals(240F - 9 * 8F, door.getHealth());
         assertTrue(level.m_8055_(cell(0, 2)).m_60713_(ModBlocks.STEEL_DOOR.get()));
@@ -201,11 +198,7 @@ class DoorJobsTest extends DoorTestBase {
         assertEquals(1, level.drops.size());
         assertEquals(Pair.of(MASTER, ModItems.REINFORCED_STEEL_DOOR.get()),
                 Pair.of(level.drops.get(0).getLeft(), level.drops.get(0).getRight().m_41720_()));
-        for (int col = 0; col < 3; col++) {
-            for (int row = 0; row < 3; row++) {
-                assertTrue(level.m_8055_(cell(col, row)).m_247087_());
-            }
-        }
+        assertTrue(cells().stream().allMatch(cell -> level.m_8055_(cell).m_247087_()));
         assertNull(level.m_7702_(MASTER));
     }
 

@@ -61,11 +61,7 @@ class DoorRulesTest extends DoorTestBase {
     void aDoorPlacedAgainstAnActiveSignalOpensAllNineCells() {
         level.setSignal(MASTER.m_5484_(Direction.SOUTH, 1), true);
         assertTrue(placeDoor(ModItems.STEEL_DOOR.get()).isOpen());
-        for (int col = 0; col < 3; col++) {
-            for (int row = 0; row < 3; row++) {
-                assertTrue(level.m_8055_(cell(col, row)).m_61143_(BigDoorBlock.OPEN));
-            }
-        }
+        assertTrue(cells().stream().allMatch(cell -> level.m_8055_(cell).m_61143_(BigDoorBlock.OPEN)));
     }
 
     @Test

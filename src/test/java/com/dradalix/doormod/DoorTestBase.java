@@ -19,6 +19,9 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.junit.jupiter.api.AfterEach;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Loads the mod once, as the example does; each test gets a fresh level and a player facing south. */
 abstract class DoorTestBase {
     static final BlockPos MASTER = new BlockPos(0, 64, 0);
@@ -55,6 +58,16 @@ abstract class DoorTestBase {
     /** A cell of the door at MASTER, which faces north: columns run east. */
     static BlockPos cell(int col, int row) {
         return MASTER.m_5484_(Direction.EAST, col - 1).m_6630_(row);
+    }
+
+    static List<BlockPos> cells() {
+        List<BlockPos> cells = new ArrayList<>();
+        for (int col = 0; col < 3; col++) {
+            for (int row = 0; row < 3; row++) {
+                cells.add(cell(col, row));
+            }
+        }
+        return cells;
     }
 
     void hold(ItemStack stack) {
