@@ -37,7 +37,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -75,12 +74,11 @@ public class BigDoorBlock extends Block implements EntityBlock {
     public BigDoorBlock(DoorType type, BlockBehaviour.Properties properties) {
         super(properties);
         this.type = type;
-        // COL 1 and ROW 0 equal MASTER_COL and MASTER_ROW, so the block the player places is the
-        // master cell.
+        // The block the player places is the master cell.
         m_49959_(f_49792_.m_61090_()
                 .m_61124_(FACING, Direction.NORTH)
-                .m_61124_(COL, 1)
-                .m_61124_(ROW, 0)
+                .m_61124_(COL, MASTER_COL)
+                .m_61124_(ROW, MASTER_ROW)
                 .m_61124_(OPEN, false));
     }
 
@@ -90,7 +88,7 @@ public class BigDoorBlock extends Block implements EntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING, COL, ROW, OPEN});
+        builder.m_61104_(FACING, COL, ROW, OPEN);
     }
 
     /** Returns true if this block-state is the master tile (the center-bottom block that holds the block entity). */
