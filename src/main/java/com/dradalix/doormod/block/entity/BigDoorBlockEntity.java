@@ -301,12 +301,12 @@ public class BigDoorBlockEntity extends BlockEntity implements GeoBlockEntity {
         if (!(master.m_60734_() instanceof BigDoorBlock block)) {
             return;
         }
-        // Columns c - 1 = -1, 0 and 1 along right, centred on the controller; rows 0 to 2 run up
-        // from it.
+        // Columns c - MASTER_COL = -1, 0 and 1 along right, centred on the controller; rows 0 to 2
+        // run up from it.
         Direction right = master.m_61143_(BigDoorBlock.FACING).m_122427_();
-        for (int c = 0; c < 3; c++) {
-            for (int r = 0; r < 3; r++) {
-                BlockPos part = f_58858_.m_5484_(right, c - 1).m_6630_(r);
+        for (int c = 0; c < BigDoorBlock.WIDTH; c++) {
+            for (int r = 0; r < BigDoorBlock.HEIGHT; r++) {
+                BlockPos part = f_58858_.m_5484_(right, c - BigDoorBlock.MASTER_COL).m_6630_(r);
                 BlockState state = f_58857_.m_8055_(part);
                 // Parts that are missing or of another block are skipped, and parts already in
                 // step are not rewritten.
