@@ -78,7 +78,7 @@ public final class DoorHealthBarRenderer {
             return;
         }
 
-        float anchor = ((Double) DoorModConfig.CLIENT.healthBarHeight.get()).floatValue();
+        float anchor = DoorModConfig.CLIENT.healthBarHeight.get().floatValue();
         Vec3 camera = mc.f_91063_.m_109153_().m_90583_();
         Vec3 doorCentre = Vec3.m_82528_(door.m_58899_()).m_82520_(0.5, anchor, 0.5);
         double distance = camera.m_82554_(doorCentre);
@@ -104,7 +104,7 @@ public final class DoorHealthBarRenderer {
                 ? Vec3.f_82478_
                 : sideways.m_82541_().m_82490_(FACE_OFFSET);
 
-        float worldScale = PIXEL * ((Double) DoorModConfig.CLIENT.healthBarScale.get()).floatValue();
+        float worldScale = PIXEL * DoorModConfig.CLIENT.healthBarScale.get().floatValue();
 
         pose.m_85836_();
         // Offsets are relative to the door's block corner, so 0.5 reaches the block centre.
