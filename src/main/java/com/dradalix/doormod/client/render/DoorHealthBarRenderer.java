@@ -96,19 +96,19 @@ public final class DoorHealthBarRenderer {
 
         // Push the bar horizontally toward the camera so it sits in front of
         // the door's model.
-        Vec3 flat = camera.m_82546_(doorCentre);
-        Vec3 sideways = new Vec3(flat.f_82479_, 0, flat.f_82481_);
+        Vec3 toCamera = camera.m_82546_(doorCentre);
+        Vec3 offset = new Vec3(toCamera.f_82479_, 0, toCamera.f_82481_);
         // A horizontal length under 0.01 block means the camera is almost straight above or below.
         // Normalising that near-zero vector is unstable, so no offset is applied.
-        sideways = sideways.m_82556_() < 1.0e-4
+        offset = offset.m_82556_() < 1.0e-4
                 ? Vec3.f_82478_
-                : sideways.m_82541_().m_82490_(FACE_OFFSET);
+                : offset.m_82541_().m_82490_(FACE_OFFSET);
 
         float worldScale = PIXEL * DoorModConfig.CLIENT.healthBarScale.get().floatValue();
 
         pose.m_85836_();
         // Offsets are relative to the door's block corner, so 0.5 reaches the block centre.
-        pose.m_85837_(0.5 + sideways.f_82479_, anchor, 0.5 + sideways.f_82481_);
+        pose.m_85837_(0.5 + offset.f_82479_, anchor, 0.5 + offset.f_82481_);
         pose.m_252781_(mc.m_91290_().m_253208_());
 
         // Negative x and y flip the billboard so pixel space reads left to
