@@ -46,7 +46,7 @@ abstract class DoorTestBase {
     }
 
     InteractionResult place(BlockItem item, BlockPos at) {
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+        hold(item);
         return item.m_40576_(new BlockPlaceContext(player, InteractionHand.MAIN_HAND, at));
     }
 
